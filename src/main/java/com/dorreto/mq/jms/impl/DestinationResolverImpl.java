@@ -28,9 +28,8 @@ public class DestinationResolverImpl implements DestinationResolver {
 
 	@Override
 	public Destination getDestination(Session session, String destinationName, int destinationType) throws JMSException {
-		// The cache key is the name alone, so a name first resolved as a queue stays a queue even
-		// when a topic is asked for later.
-		Destination destination = cachedDestination.get(destinationName);
+		String key = destinationType + ":" + destinationName;
+		Destination destination = cachedDestination.get(key);
 		// Any type other than 0 or 3 leaves destination null; that null is cached but still misses
 		// next time, so creation is retried.
 		if (destination == null) {
@@ -40,7 +39,7 @@ public class DestinationResolverImpl implements DestinationResolver {
 			} else if (destinationType == 3) {
 				destination = session.createTopic(destinationName);
 			}
-			cachedDestination.put(destinationName, destination);
+			cachedDestination.put(key, destination);
 		}
 		return destination;
 	}
@@ -50,14 +49,15 @@ public class DestinationResolverImpl implements DestinationResolver {
 			throws JMSException {
 		// Shares the cache with getDestination, so either method may return what the other
 		// created.
-		Destination destination = cachedDestination.get(destinationName);
+		String key = (pubSubDomain ? 3 : 0) + ":" + destinationName;
+		Destination destination = cachedDestination.get(key);
 		if (destination == null) {
 			if (pubSubDomain) {
 				destination = session.createTopic(destinationName);
 			} else {
 				destination = session.createQueue(destinationName);
 			}
-			cachedDestination.put(destinationName, destination);
+			cachedDestination.put(key, destination);
 		}
 		return destination;
 	}

@@ -1,0 +1,4 @@
+package com.dorreto.mq.core;
+
+public interface MQAccessor {
+}

@@ -1,0 +1,8 @@
+package com.dorreto.mq.core;
+
+public class MQException extends Exception {
+	
+	public MQException(Throwable cause) {
+		super(cause);
+	}
+}
