@@ -2,6 +2,7 @@ package com.dorreto.mq.jms.impl;
 
 import com.dorreto.mq.jms.DestinationResolver;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class DestinationResolverImpl implements DestinationResolver {
 	private static DestinationResolver destinationResolver = new DestinationResolverImpl();
 	
 	private DestinationResolverImpl() {
-		cachedDestination = new HashMap<String, Destination>();
+		cachedDestination = Collections.synchronizedMap(new HashMap<String, Destination>());
 	}
 	
 	public static DestinationResolver getInstance() {
