@@ -15,7 +15,7 @@ public interface JmsAccessor extends MQAccessor {
 	 * Overload that takes message content and settings from an MQRequest, with the destination
 	 * type given per call.
 	 */
-	void sendMessage(String producerId, int destinationType, MQRequest request) throws JMSException;
+	void sendMessage(String destinationName, int destinationType, MQRequest request) throws JMSException;
 	
 	/**
 	 * Overload with only a destination name; the other receive settings are left to the

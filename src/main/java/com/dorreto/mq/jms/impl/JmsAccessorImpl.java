@@ -38,11 +38,11 @@ public class JmsAccessorImpl implements JmsAccessor {
 	}
 
 	@Override
-	public void sendMessage(String producerId, int destinationType, MQRequest request) throws JMSException {
+	public void sendMessage(String destinationName, int destinationType, MQRequest request) throws JMSException {
 		Connection connection = connectionFactory.createConnection();
 		try {
 			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-			Destination destination = destinationResolver.getDestination(session, producerId, destinationType);
+			Destination destination = destinationResolver.getDestination(session, destinationName, destinationType);
 			session.createProducer(destination).send(messageConverter.toMessage(request.getMessage(), session),
 					request.getDeliveryMode(), request.getDutyLevel(), request.getValidMinutes() * 60000L);
 		} finally {
