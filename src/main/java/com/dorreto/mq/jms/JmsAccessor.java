@@ -8,7 +8,7 @@ import javax.jms.JMSException;
 
 public interface JmsAccessor extends MQAccessor {
 	
-	void sendMessage(String destinationName, int deliveryMode, int dutyLevel, boolean publishSubcribe, int validMinutes,
+	void sendMessage(String destinationName, int deliveryMode, int priority, boolean publishSubcribe, int validMinutes,
 			int waitingMillseconds, Object message) throws JMSException;
 
 	/**

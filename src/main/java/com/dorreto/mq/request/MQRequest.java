@@ -4,15 +4,15 @@ public class MQRequest {
 	
 	private int deliveryMode;
 	
-	private int dutyLevel;
+	private int priority;
 	
 	private int validMinutes;
 	
 	private Object message;
 	
-	public MQRequest(int deliveryMode, int dutyLevel, int validMinutes, Object message) {
+	public MQRequest(int deliveryMode, int priority, int validMinutes, Object message) {
 		this.deliveryMode = deliveryMode;
-		this.dutyLevel = dutyLevel;
+		this.priority = priority;
 		this.validMinutes = validMinutes;
 		this.message = message;
 	}
@@ -21,8 +21,8 @@ public class MQRequest {
 		return deliveryMode;
 	}
 
-	public int getDutyLevel() {
-		return dutyLevel;
+	public int getPriority() {
+		return priority;
 	}
 
 	public int getValidMinutes() {

@@ -32,9 +32,9 @@ public class JmsAccessorImpl implements JmsAccessor {
 	 * waitingMillseconds has no counterpart on a JMS 1.1 send, so it is unused.
 	 */
 	@Override
-	public void sendMessage(String destinationName, int deliveryMode, int dutyLevel, boolean publishSubcribe, int validMinutes,
+	public void sendMessage(String destinationName, int deliveryMode, int priority, boolean publishSubcribe, int validMinutes,
 			int waitingMillseconds, Object message) throws JMSException {
-		sendMessage(destinationName, publishSubcribe ? 3 : 0, new MQRequest(deliveryMode, dutyLevel, validMinutes, message));
+		sendMessage(destinationName, publishSubcribe ? 3 : 0, new MQRequest(deliveryMode, priority, validMinutes, message));
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class JmsAccessorImpl implements JmsAccessor {
 			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 			Destination destination = destinationResolver.getDestination(session, destinationName, destinationType);
 			session.createProducer(destination).send(messageConverter.toMessage(request.getMessage(), session),
-					request.getDeliveryMode(), request.getDutyLevel(), request.getValidMinutes() * 60000L);
+					request.getDeliveryMode(), request.getPriority(), request.getValidMinutes() * 60000L);
 		} finally {
 			connection.close();
 		}
