@@ -1,5 +1,6 @@
 package com.dorreto.mq.jms.impl;
 
+import static javax.jms.DeliveryMode.NON_PERSISTENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -25,8 +26,8 @@ public class JmsAccessorImplTest {
 
 	@Test
 	public void queue() throws Exception {
-		accessor.sendMessage("orders", 1, 4, false, 0, 0, "one");
-		accessor.sendMessage("orders", 1, 4, false, 0, 0, "two");
+		accessor.sendMessage("orders", NON_PERSISTENT, 4, false, 0, 0, "one");
+		accessor.sendMessage("orders", NON_PERSISTENT, 4, false, 0, 0, "two");
 		assertEquals("one", accessor.receiveMessage("orders"));
 		assertEquals("two", accessor.receiveMessage("orders"));
 		assertNull(accessor.receiveMessage("orders"));
@@ -36,9 +37,9 @@ public class JmsAccessorImplTest {
 	public void topic() throws Exception {
 		String selector = "JMSPriority > 5";
 		assertNull(accessor.receiveMessage("orders", 100, true, 1, selector));
-		accessor.sendMessage("orders", 3, new MQRequest(1, 2, 0, "low"));
-		accessor.sendMessage("orders", 3, new MQRequest(1, 8, 0, "high"));
-		accessor.sendMessage("orders", 1, 4, false, 0, 0, "queued");
+		accessor.sendMessage("orders", 3, new MQRequest(NON_PERSISTENT, 2, 0, "low"));
+		accessor.sendMessage("orders", 3, new MQRequest(NON_PERSISTENT, 8, 0, "high"));
+		accessor.sendMessage("orders", NON_PERSISTENT, 4, false, 0, 0, "queued");
 		assertEquals("high", accessor.receiveMessage("orders", 1000, true, 1, selector));
 		assertEquals("queued", accessor.receiveMessage("orders"));
 	}
